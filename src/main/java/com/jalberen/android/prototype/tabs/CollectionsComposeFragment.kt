@@ -116,8 +116,8 @@ class CollectionsComposeFragment : Fragment() {
                                 modifier = Modifier
                                     .padding(paddingValues)
                                     .fillMaxSize(),
-                                heading = R.string.library_empty_heading_collection_list,
-                                message = R.string.library_empty_message_collection_list
+                                titleRes = R.string.library_empty_heading_collection_list,
+                                subtitleRes = R.string.library_empty_message_collection_list
                             )
                         }
                         CollectionsComposeViewModel.State.Loading -> {
