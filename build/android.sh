@@ -11,7 +11,7 @@ one() { # destination group artifact version [aar]
     d=aar/$2.$3
     rm -rf $d && unzip -qo $f.aar -d $d
     for j in $d/classes.jar $d/libs/*.jar; do
-      case $j in *lint.jar | *'*'*) ;; *) [ ! -f $j ] || unzip -qo $j -d $1 ;; esac
+      case $j in *lint.jar | *'*'*) ;; *) unzip -qo $j -d $1 ;; esac
     done
   else unzip -qo $f.jar -d $1; fi
 }
