@@ -24,8 +24,10 @@ fun Date.isCurrentWeek(): Boolean {
 
     // End of the current week: seven days after this week's Monday
     val monday = c.time
-    // Seven 24-hour days after Monday midnight, i.e. the next Monday at midnight.
-    val sunday = Date(monday.time + 1000L * 60 * 60 * 24 * 7)
+    // Seven calendar days after Monday midnight, i.e. the next Monday at midnight, even across a
+    // daylight-saving change.
+    c.add(Calendar.DAY_OF_MONTH, 7)
+    val sunday = c.time
 
     // Both bounds are exclusive, so exactly Monday 00:00:00.000 is not counted.
     return this.after(monday) && this.before(sunday)
