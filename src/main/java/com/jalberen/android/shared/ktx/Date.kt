@@ -27,10 +27,10 @@ fun Date.isCurrentWeek(): Boolean {
     // Seven calendar days after Monday midnight, i.e. the next Monday at midnight, even across a
     // daylight-saving change.
     c.add(Calendar.DAY_OF_MONTH, 7)
-    val sunday = c.time
+    val nextMonday = c.time
 
     // Both bounds are exclusive, so exactly Monday 00:00:00.000 is not counted.
-    return this.after(monday) && this.before(sunday)
+    return this.after(monday) && this.before(nextMonday)
 }
 
 /**
